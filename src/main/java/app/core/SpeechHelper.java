@@ -1,0 +1,73 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+
+import app.net.Result;
+
+import support.util.FileStorage;
+
+public class SpeechHelper implements TextToSpeech.OnInitListener {
+
+	private static SpeechHelper instance;
+	private static int languageCode;
+
+	private TextToSpeech tts;
+
+	private Activity activity;
+
+	private static final int requestCode = 80515;
+
+	public SpeechHelper(Activity activity) {
+		this.activity = activity;
+		instance = this;
+	}
+	public static void stop() {
+		instance.tts.stop();
+	}
+
+	private static native void s(final int languageCode);
+
+	public static void checkTtsData() {
+		Intent checkIntent = new Intent();
+		checkIntent.setAction(FileStorage.decode(""));
+		instance.activity.startActivityForResult(checkIntent, requestCode);
+	}
+
+	public static void speak(final String text) {
+		instance.tts.speak(text, TextToSpeech.QUEUE_ADD, null);
+	}
+
+	public boolean OnActivityResult(int dataCode, int resultCode, Intent extra) {
+		if (dataCode == requestCode) {
+			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+				tts = new TextToSpeech(activity, this);
+			} else {
+				Intent installIntent = new Intent();
+				installIntent.setAction(FileStorage.decode(""));
+				activity.startActivity(installIntent);
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void onInit(int status) {
+		if (status == TextToSpeech.SUCCESS) {
+			String langName = tts.getLanguage().toString();
+			if (langName.equals("")) {
+				languageCode = 'h';
+			} else if (langName.equals(Result.decode(""))) {
+				languageCode = 't';
+			} else if (langName.equals(FileStorage.decode(""))) {
+				languageCode = 's';
+			} else {
+				languageCode = 'e';
+			}
+			s(languageCode);
+		}
+	}
+
+}

@@ -1,0 +1,97 @@
+package app.net;
+
+import android.util.Log;
+
+import com.talnetix.newera.kualalumpur.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import support.util.FileStorage;
+
+public class ShareRepository {
+    // XORs the characters from the end, alternating between two keys
+    public static String xorDecodeKey(String sc){
+        int l = sc.length();
+        final char c1 = 0x21;
+        final char c2 = 0x74;
+
+        char[] acs = new char[l];
+        int i = l - 1;
+        while(i >= 0){
+            acs[i] = (char) ((int) sc.charAt(i--) ^ c1);
+            if(i>=0)
+                acs[i] = (char) ((int) sc.charAt(i--) ^ c2);
+        }
+        return new String(acs);
+    }
+
+    Map sharesByTitle;
+    Map itemsById;
+
+    ShareRepository() {
+        sharesByTitle = new HashMap();
+        itemsById = new HashMap();
+    }
+
+    public ShareItem getItem(String id) {
+        return (ShareItem) itemsById.get(id);
+    }
+
+    public ShareParams getShareParams(String name) {
+        return (ShareParams) sharesByTitle.get(name);
+    }
+
+    List getItems() {
+        return new ArrayList(itemsById.values());
+    }
+
+    List getUrlsByKey(String key) {
+        List list = new ArrayList();
+        for (Object obj : itemsById.values()) {
+            if (((ShareItem)obj).getKey().equals(key)) {
+                list.add(((ShareItem)obj).getUrl());
+            }
+        }
+        return list;
+    }
+
+
+    void putShareParams(ShareParams sharePlaylist) {
+        sharesByTitle.put(sharePlaylist.getTitle(), sharePlaylist);
+    }
+
+    void putItem(ShareItem shareFile) {
+        itemsById.put(shareFile.getUrl(), shareFile);
+    }
+
+    public boolean hasItem(String id) {
+        return itemsById.containsKey(id);
+    }
+
+    List getItemIds() {
+        return new ArrayList(itemsById.keySet());
+    }
+
+    public boolean hasShareParams(String title) {
+        return sharesByTitle.containsKey(title);
+    }
+    
+    void logAll(){
+        List slptl = new ArrayList(sharesByTitle.keySet());
+        
+        for(int i=0; i<slptl.size();i++){
+            String key = (String)slptl.get(i);
+            ShareItem si = getItem(key);
+            Log.d("",FileStorage.decode("")+key+(si==null?"":StringDecoder.decode("")));
+        }
+    }
+
+    public void removeItem(String shareFileId) {
+        if (itemsById.containsKey(shareFileId)) {
+            itemsById.remove(shareFileId);
+        }
+    }
+}
