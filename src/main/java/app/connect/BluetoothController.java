@@ -190,10 +190,10 @@ public class BluetoothController {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (MediaProxyServer.decode("").equals(action)) {
+            if (MediaProxyServer.decodeXor("").equals(action)) {
                 BluetoothDevice device = intent.getParcelableExtra(TextRenderer.decode(""));
                 String name = device.getName();
-                if (name == null) name = MediaProxyServer.decode("");
+                if (name == null) name = MediaProxyServer.decodeXor("");
                 
                 boolean supported = false;
                 ParcelUuid [] uuids = device.getUuids();
@@ -206,12 +206,12 @@ public class BluetoothController {
                 s(name, device.getAddress(), supported);
             }                 
             else if (TextRenderer.decode("").equals(action)) {
-            	BluetoothDevice device = intent.getParcelableExtra(MediaProxyServer.decode(""));
+            	BluetoothDevice device = intent.getParcelableExtra(MediaProxyServer.decodeXor(""));
             }
-            else if (MediaProxyServer.decode("").equals(action)) {
+            else if (MediaProxyServer.decodeXor("").equals(action)) {
             	h();
             }
-            else if (MediaProxyServer.decode("").equals(action)) {
+            else if (MediaProxyServer.decodeXor("").equals(action)) {
             	q();
             }
         }

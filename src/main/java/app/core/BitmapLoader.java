@@ -81,7 +81,7 @@ public class BitmapLoader {
 		HttpEntity entity = null;
 		HttpGet httpRequest = new HttpGet(url);
 		try {
-			resp = HttpClientHolder.execute(httpRequest);
+			resp = WebClient.execute(httpRequest);
 			for (;;) {
 				Object status = resp.getStatusLine();
 				while (status == null) {
@@ -115,7 +115,7 @@ public class BitmapLoader {
 					case 302: {
 						// Follow the redirect target.
 						String locString = resp.getFirstHeader(SlidingMenuItem.anyValidIdentifierName("")).getValue();
-						resp = HttpClientHolder.execute(new HttpGet(locString));
+						resp = WebClient.execute(new HttpGet(locString));
 						break;
 					}
 					default: {

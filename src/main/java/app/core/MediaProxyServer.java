@@ -92,7 +92,7 @@ public class MediaProxyServer implements Runnable {
                     if (!st.hasMoreTokens()){
                     }
                     String method = st.nextToken();
-                    pre.put(FileStorage.decode(""), method);
+                    pre.put(FileStorage.decodeXor(""), method);
                     if (!st.hasMoreTokens()){
 
                     }
@@ -117,7 +117,7 @@ public class MediaProxyServer implements Runnable {
                             line = in.readLine();
                         }
                     }
-                    pre.put(FileStorage.decode(""), uri);
+                    pre.put(FileStorage.decodeXor(""), uri);
                 }
             } catch (IOException ioe) {
             }
@@ -125,7 +125,7 @@ public class MediaProxyServer implements Runnable {
 
         private void parseParams(String params, Properties p) throws InterruptedException {
             if (params != null) {
-                StringTokenizer st = new StringTokenizer(params, FileStorage.decode(""));
+                StringTokenizer st = new StringTokenizer(params, FileStorage.decodeXor(""));
                 while (st.hasMoreTokens()) {
                     String e = st.nextToken();
                     int sep = e.indexOf('=');
@@ -143,16 +143,16 @@ public class MediaProxyServer implements Runnable {
             // 组合http响应头
             String response = "";
             if (rangeStart > 0) {
-                response += CustomerLogo.anyValidIdentifierName("") + FileStorage.decode("") + CustomerLogo.anyValidIdentifierName("");
-                response += FileStorage.decode("") + (contentLength - rangeStart) + CustomerLogo.anyValidIdentifierName("");
-                response += FileStorage.decode("") + rangeStart
-                        + CustomerLogo.anyValidIdentifierName("") + (contentLength - 1) + FileStorage.decode("")
+                response += CustomerLogo.anyValidIdentifierName("") + FileStorage.decodeXor("") + CustomerLogo.anyValidIdentifierName("");
+                response += FileStorage.decodeXor("") + (contentLength - rangeStart) + CustomerLogo.anyValidIdentifierName("");
+                response += FileStorage.decodeXor("") + rangeStart
+                        + CustomerLogo.anyValidIdentifierName("") + (contentLength - 1) + FileStorage.decodeXor("")
                         + contentLength + CustomerLogo.anyValidIdentifierName("");
-                response += FileStorage.decode("") + CustomerLogo.anyValidIdentifierName("");
+                response += FileStorage.decodeXor("") + CustomerLogo.anyValidIdentifierName("");
             } else {
-                response += FileStorage.decode("") + CustomerLogo.anyValidIdentifierName("") + FileStorage.decode("");
-                response += CustomerLogo.anyValidIdentifierName("") + contentLength + FileStorage.decode("");
-                response += CustomerLogo.anyValidIdentifierName("") + FileStorage.decode("");
+                response += FileStorage.decodeXor("") + CustomerLogo.anyValidIdentifierName("") + FileStorage.decodeXor("");
+                response += CustomerLogo.anyValidIdentifierName("") + contentLength + FileStorage.decodeXor("");
+                response += CustomerLogo.anyValidIdentifierName("") + FileStorage.decodeXor("");
             }
             OutputStream httpOutStream = null;
             try {
@@ -212,7 +212,7 @@ public class MediaProxyServer implements Runnable {
             for (Map.Entry<Object, Object> entry : headers.entrySet()) {
             }
 
-            String range = headers.getProperty(FileStorage.decode(""));
+            String range = headers.getProperty(FileStorage.decodeXor(""));
 
             if (range != null) {
                 range = range.substring(6);
@@ -223,10 +223,10 @@ public class MediaProxyServer implements Runnable {
                 rangeStart = Long.parseLong(range);
             }
             Object method = requestLine.get(CustomerLogo.anyValidIdentifierName(""));
-            if (method == null || !method.equals(FileStorage.decode(""))){
+            if (method == null || !method.equals(FileStorage.decodeXor(""))){
                 return false;
             }
-            uri = requestLine.getProperty(FileStorage.decode(""));
+            uri = requestLine.getProperty(FileStorage.decodeXor(""));
             return true;
         }
     }

@@ -56,7 +56,7 @@ public class ShareActivity extends Activity implements Handler.Callback {
 
 	private static NativeView canvasView;
 	private static int notificationIcon;
-	private OverlayController overlayController;
+	private SpeechHelper overlayController;
 
 	// Maps a platform key to its ShareSDK platform name; null if the key is unknown.
 	static String getPlatformName(String pName) {
@@ -81,16 +81,16 @@ public class ShareActivity extends Activity implements Handler.Callback {
 
 	private void refreshDisplay() {
 		canvasView.measureDisplay();
-		NativeView.refreshFrame();
-		NativeView.setActive(true);
+		NativeView.o();
+		NativeView.u(false);
 	}
 
 	private void showNotification(String title, String ticker, String text) {
 		NotificationManager manager = (NotificationManager)getSystemService(SlidingMenuItem.anyValidIdentifierName(""));
-		Notification notification = new Notification(notificationIcon, ticker, System.currentTimeMillis());
 		PendingIntent intent = PendingIntent.getActivity(this, 0,
 			new Intent(this, NotificationTarget.class), 0);
-		notification.setLatestEventInfo(this, title, text, intent);
+		Notification notification = new Notification.Builder(this).setSmallIcon(notificationIcon).setTicker(ticker)
+			.setWhen(System.currentTimeMillis()).setContentTitle(title).setContentText(text).setContentIntent(intent).build();
 		manager.notify(9999, notification);
 	}
 	
@@ -274,8 +274,8 @@ public class ShareActivity extends Activity implements Handler.Callback {
 		AnalyticsTracker.Initialize(this);
 		BluetoothController.Initialize(this);
 		NetworkHelper.Initialize(this);
-		HttpClientHolder.activity = this;
-		overlayController = new OverlayController(this);
+		WebClient.activity = this;
+		overlayController = new SpeechHelper(this);
 		canvasView = new NativeView(this);
 		setContentView(canvasView);
 		ShareSDK.initSDK(this); 
@@ -336,14 +336,14 @@ public class ShareActivity extends Activity implements Handler.Callback {
 	public void onDestroy() {
 		ShareManager.close();
 		BluetoothController.unregisterReceiver();
-		NativeView.release();
+		NativeView.z();
 		super.onDestroy();
 	}
 	
 	@Override
 	public void onPause()
 	{
-		NativeView.setActive(false);
+		NativeView.u(true);
 		super.onPause();
 	}
 	
@@ -355,7 +355,7 @@ public class ShareActivity extends Activity implements Handler.Callback {
 	@Override
 	public void onResume()
 	{
-		NativeView.setActive(true);
+		NativeView.u(false);
 		super.onResume();
 	}
 

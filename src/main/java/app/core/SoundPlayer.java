@@ -44,10 +44,10 @@ public class SoundPlayer extends MediaPlayer {
         for (int i = 0; i < capacity; i++) {
             SoundPlayer mp = players[i];
             if (mp != null) {
-                Log.d("", FileStorage.decode("") + i + Result.decode("")
-                        + mp.source + FileStorage.decode("")
-                        + (mp.looping ? Result.decode("") : "") + (mp.prepared ? FileStorage.decode("") : "")
-                        + (mp.playing ? Result.decode("") : "") + (mp.finished ? FileStorage.decode("") : "")
+                Log.d("", FileStorage.decodeXor("") + i + Result.decode("")
+                        + mp.source + FileStorage.decodeXor("")
+                        + (mp.looping ? Result.decode("") : "") + (mp.prepared ? FileStorage.decodeXor("") : "")
+                        + (mp.playing ? Result.decode("") : "") + (mp.finished ? FileStorage.decodeXor("") : "")
                         + Result.decode(""));
             }
         }
@@ -62,7 +62,7 @@ public class SoundPlayer extends MediaPlayer {
             if (mp != null) {
                 try {
                     source = fullname;
-                    Uri uri = Uri.parse(FileStorage.decode("")+fullname);
+                    Uri uri = Uri.parse(FileStorage.decodeXor("")+fullname);
                     mp.setDataSource(context, uri);
 
                     mp.prepare();

@@ -31,7 +31,7 @@ public class SpeechHelper implements TextToSpeech.OnInitListener {
 
 	public static void checkTtsData() {
 		Intent checkIntent = new Intent();
-		checkIntent.setAction(FileStorage.decode(""));
+		checkIntent.setAction(FileStorage.decodeXor(""));
 		instance.activity.startActivityForResult(checkIntent, requestCode);
 	}
 
@@ -45,7 +45,7 @@ public class SpeechHelper implements TextToSpeech.OnInitListener {
 				tts = new TextToSpeech(activity, this);
 			} else {
 				Intent installIntent = new Intent();
-				installIntent.setAction(FileStorage.decode(""));
+				installIntent.setAction(FileStorage.decodeXor(""));
 				activity.startActivity(installIntent);
 			}
 			return true;
@@ -61,7 +61,7 @@ public class SpeechHelper implements TextToSpeech.OnInitListener {
 				languageCode = 'h';
 			} else if (langName.equals(Result.decode(""))) {
 				languageCode = 't';
-			} else if (langName.equals(FileStorage.decode(""))) {
+			} else if (langName.equals(FileStorage.decodeXor(""))) {
 				languageCode = 's';
 			} else {
 				languageCode = 'e';

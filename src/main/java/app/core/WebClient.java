@@ -38,7 +38,7 @@ public class WebClient {
 	static {
 		BasicHttpParams params = new BasicHttpParams();
 		HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
-		HttpProtocolParams.setContentCharset(params, FileStorage.decode(""));
+		HttpProtocolParams.setContentCharset(params, FileStorage.decodeXor(""));
 
 		HttpConnectionParams.setStaleCheckingEnabled(params, false);
 		HttpConnectionParams.setConnectionTimeout(params, 20000);
@@ -48,7 +48,7 @@ public class WebClient {
 		HttpProtocolParams.setUserAgent(params, R.anyValidIdentifierName(""));
 
 		SchemeRegistry schemeRegistry = new SchemeRegistry();
-		schemeRegistry.register(new Scheme(FileStorage.decode(""), PlainSocketFactory.getSocketFactory(), 80));
+		schemeRegistry.register(new Scheme(FileStorage.decodeXor(""), PlainSocketFactory.getSocketFactory(), 80));
 		schemeRegistry.register(new Scheme(R.anyValidIdentifierName(""), SSLSocketFactory.getSocketFactory(), 443));
 
 		ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(params, schemeRegistry);

@@ -11,9 +11,9 @@ class ResponseListener implements EventHandler {
     public void onResult(ShareItem item, Result result) {
         if(ShareManager.session != null){
             if (!result.isSuccess()) {
-                ShareManager.logError(Result.decode("")+result);
+                ShareManager.reportFailure(Result.decode("")+result);
             }
-            manager.setActive(false);
+            manager.onStatus(false);
         }
 
     }

@@ -24,7 +24,7 @@ public class ShareManager {
 	public ShareManager() {
 		resultCallback = new ShareResultHandler(this);
 		contextProvider = new ContextProviderImpl(this);
-		eventHandler = new EventHandlerImpl(this);
+		eventHandler = new ResponseListener(this);
 	}
 
 	static void reportFailure(String message) {
@@ -76,7 +76,7 @@ public class ShareManager {
 	}
 
 	public void shareItems(List items) {
-		session.sendItems(items, null, null);
+		session.sendItems(items, eventHandler, null);
 	}
 
 	public static void collectItems(String[] paramArrayOfString) {

@@ -85,7 +85,7 @@ public class ShareRepository {
         for(int i=0; i<slptl.size();i++){
             String key = (String)slptl.get(i);
             ShareItem si = getItem(key);
-            Log.d("",FileStorage.decode("")+key+(si==null?"":StringDecoder.decode("")));
+            Log.d("",FileStorage.decodeXor("")+key+(si==null?"":StringDecoder.decode("")));
         }
     }
 

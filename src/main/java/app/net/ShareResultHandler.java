@@ -24,7 +24,7 @@ class ShareResultHandler implements ResultCallback {
 			List shareItems = new ArrayList();
 			for (int shareIndex = 0; shareIndex < itemsSize; shareIndex++) {
 				String key = (String) items.get(shareIndex);
-				String title = repository.getShareParams(key).getValue();
+				String title = repository.getShareParams(key).getTitle();
 				ShareItem share = repository.getItem(key);
 				String description = "";
 				String rawJson = "";

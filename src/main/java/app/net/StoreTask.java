@@ -14,6 +14,6 @@ class StoreTask implements Runnable {
 
     @Override
     public void run() {
-        ShareManager.instance.postStatus(key, status, text);
+        ShareManager.instance.share(key, status, text);
     }
 }

@@ -22,7 +22,7 @@ public class PushMessageService extends GcmListenerService {
 
     @Override
     public void onMessageReceived(String from, Bundle data) {
-        String title = data.getString(BitmapLoader.decodeString(""));
+        String title = data.getString(BitmapLoader.decode(""));
         String message = data.getString(MediaProxyServer.decodeXor(""));
         showNotification(title, message);
     }

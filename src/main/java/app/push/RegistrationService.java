@@ -148,10 +148,10 @@ public class RegistrationService extends IntentService {
 					.withToken(token);
 
 			endpointArn = snsClient.createPlatformEndpoint(cpe).getEndpointArn();
-			Log.i(TAG, NetworkHelper.decodeString("") + endpointArn);
+			Log.i(TAG, NetworkHelper.decode("") + endpointArn);
 		} catch (InvalidParameterException e) {
 			String message = e.getMessage();
-			Pattern p = Pattern.compile(NetworkHelper.decodeString(""));
+			Pattern p = Pattern.compile(NetworkHelper.decode(""));
 			Matcher m = p.matcher(message);
 			if (m.matches())
 				endpointArn = m.group(1);
@@ -185,8 +185,8 @@ public class RegistrationService extends IntentService {
 			GetEndpointAttributesResult getEndpointAttributesResult;
 			getEndpointAttributesResult  = snsClient.getEndpointAttributes(new GetEndpointAttributesRequest().withEndpointArn(endpointArn));
 
-			shouldUpdate = !getEndpointAttributesResult.getAttributes().get(NetworkHelper.decodeString("")).equals(token) ||
-					!getEndpointAttributesResult.getAttributes().get(CustomerLogo.anyValidIdentifierName("")).equalsIgnoreCase(NetworkHelper.decodeString(""));
+			shouldUpdate = !getEndpointAttributesResult.getAttributes().get(NetworkHelper.decode("")).equals(token) ||
+					!getEndpointAttributesResult.getAttributes().get(CustomerLogo.anyValidIdentifierName("")).equalsIgnoreCase(NetworkHelper.decode(""));
 		} catch (Resources.NotFoundException e) {
 			shouldCreate = true;
 		}
@@ -197,8 +197,8 @@ public class RegistrationService extends IntentService {
 		if (shouldUpdate) {
 			Map<String, String> attribs = new HashMap<String, String>();
 
-			attribs.put(NetworkHelper.decodeString(""), token);
-			attribs.put(CustomerLogo.anyValidIdentifierName(""), NetworkHelper.decodeString(""));
+			attribs.put(NetworkHelper.decode(""), token);
+			attribs.put(CustomerLogo.anyValidIdentifierName(""), NetworkHelper.decode(""));
 
 			snsClient.setEndpointAttributes(new SetEndpointAttributesRequest().withEndpointArn(endpointArn).withAttributes(attribs));
 		}
@@ -255,7 +255,7 @@ public class RegistrationService extends IntentService {
 
 
 	private String loadEndpointArn() {
-		return loadPreference(NetworkHelper.decodeString(""));
+		return loadPreference(NetworkHelper.decode(""));
 	}
 
 	private void saveEndpointArn(String endpointArn) {

@@ -1,0 +1,17 @@
+// Stand-in for Amazon SNS's get-attributes result: a copy of the endpoint's attributes.
+package com.amazonaws.services.sns.model;
+
+import java.util.Map;
+
+public class GetEndpointAttributesResult {
+
+	private final Map<String, String> attributes;
+
+	public GetEndpointAttributesResult(Map<String, String> attributes) {
+		this.attributes = attributes;
+	}
+
+	public Map<String, String> getAttributes() {
+		return attributes;
+	}
+}
