@@ -61,12 +61,12 @@ public class SoundPlayer extends MediaPlayer {
             SoundPlayer mp = players[PlayerID];
             if (mp != null) {
                 try {
-                    source = fullname;
+                    mp.source = fullname;
                     Uri uri = Uri.parse(FileStorage.decodeXor("")+fullname);
                     mp.setDataSource(context, uri);
 
                     mp.prepare();
-                    prepared = true;
+                    mp.prepared = true;
                 } catch (java.io.IOException e) {
                     res = false;
                 }
@@ -172,8 +172,8 @@ public class SoundPlayer extends MediaPlayer {
         if (slotID >= 0 && slotID < capacity) {
             SoundPlayer mp = players[slotID];
             if (mp != null) {
-                playing = true;
-                finished = false;
+                mp.playing = true;
+                mp.finished = false;
                 mp.id = ID;
                 mp.setVolume((float) (level * baseVolume / 1000), (float) (pan * baseVolume / 1000));
                 mp.setOnCompletionListener(new OnCompletionListener() {
