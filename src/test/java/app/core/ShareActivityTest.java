@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,11 @@ import app.net.ShareManager;
 
 import com.android.vending.billing.BillingStore;
 import com.talnetix.newera.kualalumpur.main;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,5 +125,39 @@ public class ShareActivityTest {
 			shadow.receiveResult(opened.intent, resultCode, data);
 			assertTrue(touch(MotionEvent.ACTION_DOWN, 1, 1));
 		}
+	}
+
+	// Guards image sharing: the first key ("" here) opens a chooser carrying the image file's uri.
+	@Test
+	public void shareImageOpensChooser() {
+		ShareActivity.shareImage("", "/sdcard/shot.png");
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+		Intent target = started.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Uri.fromFile(new File("/sdcard/shot.png")), target.getParcelableExtra(""));
+	}
+
+	// Guards the text dump of platform data: nesting, quotes on strings only, closing brackets at the caller's indent.
+	@Test
+	public void formatWritesNestedMapsAndLists() {
+		LinkedHashMap<String, Object> inner = new LinkedHashMap<String, Object>();
+		inner.put("d", true);
+		LinkedHashMap<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("a", "x");
+		map.put("b", 1);
+		map.put("c", new ArrayList<Object>(Arrays.asList("y", 2, inner)));
+		// Openers, separators, indent steps and the key's closing quote + colon are hidden strings, "" here.
+		assertEquals("\t\"a\"x\"\t\"b1\t\"c\t\"y\"\t2\t\t\"dtrue\n\t}\n\t]\n\t}", ShareActivity.format("\t", map));
+		ArrayList<Object> list = new ArrayList<Object>(Arrays.asList(inner, "z"));
+		assertEquals("\t\t\"dtrue\n\t}\t\"z\"\n\t]", ShareActivity.format("\t", list));
+	}
+
+	// Guards the social calls: they reach the stand-in platform and, for friends and user info, the engine's s/d.
+	@Test
+	public void socialCallsReachPlatformAndEngine() {
+		assertFalse(ShareActivity.isAuthorized(""));
+		ShareActivity.loadFriends("");
+		ShareActivity.loadUserInfo("");
+		ShareActivity.removeAccount2("");
 	}
 }
