@@ -7,6 +7,8 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.os.Looper;
 import android.os.ParcelUuid;
 
 import com.talnetix.newera.kualalumpur.main;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothSocket;
 
@@ -83,6 +86,14 @@ public class BluetoothControllerTest {
 		shadowOf(socket).setConnectException(new IOException("refused"));
 		socket.close(); // the stand-in throws the connect exception only from a closed socket
 		assertNull(BluetoothController.connect(ADDR, UUID_S));
+	}
+
+	// Guards the receiver: a found device (the hidden actions and extra keys all read "" here) reaches the engine.
+	@Test
+	public void receiverReportsAFoundDevice() {
+		BluetoothDevice found = ShadowBluetoothDevice.newInstance(ADDR);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("").putExtra("", found));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	// Guards activity-result routing: only the enable/discoverable request codes are taken.

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeechHelperTest {
@@ -44,11 +45,18 @@ public class SpeechHelperTest {
 		assertEquals(-1, install.requestCode); // a plain start, not another check
 	}
 
-	// Guards result routing: a passed check installs nothing; another request code is not taken by SpeechHelper.
+	// Guards speech: a passed check creates the speech engine with SpeechHelper as its init listener; speak and stop reach it.
+	// Another request code is not taken by SpeechHelper.
 	@Test
-	public void passedCheckAndOtherCodesStartNothing() {
+	public void passedCheckCreatesTheSpeechEngine() {
 		checkWithResult(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
 		assertNull(shadow.getNextStartedActivityForResult());
+		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		assertNotNull(shadowOf(tts).getOnInitListener());
+		SpeechHelper.speak("hello");
+		assertEquals("hello", shadowOf(tts).getLastSpokenText());
+		SpeechHelper.stop();
+		assertTrue(shadowOf(tts).isStopped());
 
 		activity.startActivityForResult(new Intent("other"), 5);
 		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null);
