@@ -16,19 +16,16 @@ import java.util.Map;
 
 public class AmazonSNSClient {
 
-	private final BasicAWSCredentials credentials;
 	private final Map<String, Map<String, String>> endpoints = new HashMap<String, Map<String, String>>();
 	private final Map<String, String[]> subscriptions = new HashMap<String, String[]>();
-	private Region region;
 	private int endpointCount;
 	private int subscriptionCount;
 
+	// Nothing is signed or sent anywhere, so the credentials and the region are not kept.
 	public AmazonSNSClient(BasicAWSCredentials credentials) {
-		this.credentials = credentials;
 	}
 
-	public synchronized void setRegion(Region region) {
-		this.region = region;
+	public void setRegion(Region region) {
 	}
 
 	public synchronized CreatePlatformEndpointResult createPlatformEndpoint(CreatePlatformEndpointRequest request) {
