@@ -57,10 +57,8 @@ public class BluetoothConnection {
 	
 	public void close() {
 		try {
-			if (isConnected()) {
-				connected = false;
-				socket.close();	
-			}
+			connected = false;
+			socket.close();	
 		} catch (IOException e) { }
 	}
 	

@@ -114,7 +114,7 @@ public class BluetoothController {
     }
     
     public static boolean isDiscoverable() {
-    	return (adapter.getScanMode() == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
+    	return adapter == null ? false : (adapter.getScanMode() == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
     }
 
     public static boolean isDiscovering() {
@@ -163,13 +163,18 @@ public class BluetoothController {
 	public static BluetoothConnection connect(String devAddr, String uuid) {
 		BluetoothConnection conn = null;
     	BluetoothDevice device = adapter.getRemoteDevice(devAddr);
+    	BluetoothSocket socket = null;
     	
     	if (device != null) try {
-    		BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString(uuid));
+    		socket = device.createRfcommSocketToServiceRecord(UUID.fromString(uuid));
     		socket.connect();
     		if (socket.isConnected())
     			conn = new BluetoothConnection(socket);
-    	} catch (IOException e) { }
+    	} catch (IOException e) {
+    		if (socket != null) try {
+    			socket.close();
+    		} catch (IOException ex) { }
+    	}
     	
     	return conn;
     }
@@ -183,6 +188,8 @@ public class BluetoothController {
     		
         	serverSocket = adapter.listenUsingRfcommWithServiceRecord(service, sUuid);
 		} catch (IOException e) {
+			closeServer();
+			serverSocket = null;
 		}
     }
     

@@ -27,6 +27,8 @@ public class BitmapLoader {
 	
 	private static final int BUFFER_SIZE = 4096;
 	
+	private static final int MAX_REDIRECTS = 100;
+	
 	// Decodes a string by XOR-ing its characters with two alternating keys, starting from the end.
 	public static String decode(String str)
 	{
@@ -69,7 +71,12 @@ public class BitmapLoader {
 	        conn.setDoInput(true);
 	        conn.connect();
 	        InputStream is = conn.getInputStream();
-	        return BitmapFactory.decodeStream(is);
+	        try {
+	        	return BitmapFactory.decodeStream(is);
+	        } finally {
+	        	closeQuietly(is);
+	        	conn.disconnect();
+	        }
     	} catch (IOException e) {
     		return null;
     	}
@@ -80,6 +87,7 @@ public class BitmapLoader {
 		HttpResponse resp = null;
 		HttpEntity entity = null;
 		HttpGet httpRequest = new HttpGet(url);
+		int redirects = 0;
 		try {
 			resp = WebClient.execute(httpRequest);
 			for (;;) {
@@ -91,9 +99,9 @@ public class BitmapLoader {
 					} catch (InterruptedException exc) {}
 					status = resp.getStatusLine();
 				}
+				entity = resp.getEntity();
 				switch (((StatusLine)status).getStatusCode()) {
 					case 200: {
-						entity = resp.getEntity();
 						InputStream fin = null;
 						OutputStream out = null;
 						try {
@@ -113,7 +121,13 @@ public class BitmapLoader {
 						}
 					}
 					case 302: {
-						// Follow the redirect target.
+						// Follow the redirect target, as far as the client's own default limit of redirects.
+						if (++redirects > MAX_REDIRECTS) {
+							return ret;
+						}
+						if (entity != null) {
+							entity.consumeContent();
+						}
 						String locString = resp.getFirstHeader(SlidingMenuItem.anyValidIdentifierName("")).getValue();
 						resp = WebClient.execute(new HttpGet(locString));
 						break;
@@ -157,8 +171,8 @@ public class BitmapLoader {
     }
     
     public static Bitmap loadAssetBitmap(String str) {
-    	try {
-    		return BitmapFactory.decodeStream(assets.open(str));
+    	try (InputStream in = assets.open(str)) {
+    		return BitmapFactory.decodeStream(in);
     	} catch (Exception exc) {
     		return null;
     	}

@@ -135,7 +135,7 @@ public class InputDialogActivity extends Activity {
         inputView.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonFontSize);
         inputView.setCursorVisible(true);
         inputView.setText(initialText);
-        inputView.setSingleLine(!singleLine);
+        inputView.setSingleLine(singleLine);
         inputView.setSelection(inputView.getText().length());
         int originalTextColor = inputView.getTextColors().getDefaultColor();
 

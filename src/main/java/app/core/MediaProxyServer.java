@@ -56,7 +56,7 @@ public class MediaProxyServer implements Runnable {
         }
 
         private String decodeUrl(String str) throws InterruptedException {
-            String newStr = null;
+            String newStr = str;
             try {
                 StringBuffer sb = new StringBuffer();
                 int len = str.length();
@@ -90,11 +90,12 @@ public class MediaProxyServer implements Runnable {
                 if (inLine != null) {
                     StringTokenizer st = new StringTokenizer(inLine);
                     if (!st.hasMoreTokens()){
+                        return;
                     }
                     String method = st.nextToken();
                     pre.put(FileStorage.decodeXor(""), method);
                     if (!st.hasMoreTokens()){
-
+                        return;
                     }
                     String uri = st.nextToken();//请求的URI
                     int qIndex = uri.indexOf('?');
@@ -220,7 +221,10 @@ public class MediaProxyServer implements Runnable {
                 if (charPos > 0) {
                     range = range.substring(0, charPos);
                 }
-                rangeStart = Long.parseLong(range);
+                try {
+                    rangeStart = Math.max(0, Long.parseLong(range));
+                } catch (NumberFormatException e) {
+                }
             }
             Object method = requestLine.get(CustomerLogo.anyValidIdentifierName(""));
             if (method == null || !method.equals(FileStorage.decodeXor(""))){
@@ -233,7 +237,7 @@ public class MediaProxyServer implements Runnable {
 
     private int port = 5000;
     private ServerSocket serverSocket;
-    private boolean running;
+    private volatile boolean running;
     private Thread thread;
     private int localPort;
 
@@ -289,8 +293,12 @@ public class MediaProxyServer implements Runnable {
                     continue;
                 }
                 StreamToMediaPlayerTask task = new StreamToMediaPlayerTask(client);
-                if (task.processRequest())
-                    task.sendResponse();
+                try {
+                    if (task.processRequest())
+                        task.sendResponse();
+                } finally {
+                    client.close();
+                }
             } catch (SocketTimeoutException e) {
                 //捕获超时异常，继续循环，防止服务端失效(不会被结束)
             } catch (IOException e) {
@@ -313,6 +321,11 @@ public class MediaProxyServer implements Runnable {
     public void stop() {
         running = false;
         thread.interrupt();//中断服务线程
+        try {
+            if (serverSocket != null)
+                serverSocket.close();
+        } catch (IOException e) {
+        }
         try {
             thread.join(5000);//等待5000毫秒
         } catch (InterruptedException e) {

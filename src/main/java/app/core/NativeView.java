@@ -212,7 +212,8 @@ public class NativeView extends View {
 			systemCode = 'e';
 		}
 		v(activity, assets, screenWidth, screenHeight, scaleX, scaleY, dpiX, dpiY, systemCode, path,
-			activity.getFilesDir().getPath(), activity.getExternalCacheDir().getPath());
+			activity.getFilesDir().getPath(),
+			(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir()).getPath());
 	}
 
 	@Override

@@ -87,15 +87,15 @@ public class SoundPlayer extends MediaPlayer {
                 SoundPlayer mp = players[PlayerID];
                 if (mp != null) {
 
-                    source = filename;
+                    mp.source = filename;
                     AssetFileDescriptor fd = context.getAssets().openFd(filename);
                     if (fd == null) {
                         return false;
                     }
-                    prepared = true;
                     mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
                     fd.close();
                     mp.prepare();
+                    mp.prepared = true;
                     res = true;
                 } else {
                     res = false;
@@ -128,7 +128,7 @@ public class SoundPlayer extends MediaPlayer {
     private static native void g(int num, int eventid);
 
     static public boolean loadAssetSlot(int slot, String filename) {
-        return instance.loadUri(slot, filename);
+        return instance.loadAssetFile(slot, filename);
     }
 
     private int findFreeSlot() {

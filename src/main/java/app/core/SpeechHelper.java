@@ -42,6 +42,9 @@ public class SpeechHelper implements TextToSpeech.OnInitListener {
 	public boolean OnActivityResult(int dataCode, int resultCode, Intent extra) {
 		if (dataCode == requestCode) {
 			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
+				if (tts != null) {
+					tts.shutdown();
+				}
 				tts = new TextToSpeech(activity, this);
 			} else {
 				Intent installIntent = new Intent();

@@ -5,7 +5,6 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.util.Log;
 
 import cn.sharesdk.onekeyshare.CustomerLogo;
@@ -17,6 +16,8 @@ import com.amazonaws.services.sns.AmazonSNSClient;
 import com.amazonaws.services.sns.model.CreatePlatformEndpointRequest;
 import com.amazonaws.services.sns.model.GetEndpointAttributesRequest;
 import com.amazonaws.services.sns.model.GetEndpointAttributesResult;
+import com.amazonaws.services.sns.model.InvalidParameterException;
+import com.amazonaws.services.sns.model.NotFoundException;
 import com.amazonaws.services.sns.model.SetEndpointAttributesRequest;
 import com.amazonaws.services.sns.model.SubscribeRequest;
 import com.google.android.gms.common.ConnectionResult;
@@ -26,7 +27,6 @@ import com.google.android.gms.iid.InstanceID;
 
 import app.connect.NetworkHelper;
 
-import java.security.InvalidParameterException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -187,7 +187,7 @@ public class RegistrationService extends IntentService {
 
 			shouldUpdate = !getEndpointAttributesResult.getAttributes().get(NetworkHelper.decode("")).equals(token) ||
 					!getEndpointAttributesResult.getAttributes().get(CustomerLogo.anyValidIdentifierName("")).equalsIgnoreCase(NetworkHelper.decode(""));
-		} catch (Resources.NotFoundException e) {
+		} catch (NotFoundException e) {
 			shouldCreate = true;
 		}
 

@@ -15,13 +15,11 @@ public class FileStorage {
 	}
 
 	public static byte[] readFile(String name) {
-		try {
-			FileInputStream input = FileStorage.context.openFileInput(name);
+		try (FileInputStream input = FileStorage.context.openFileInput(name)) {
 			int size = input.available();
 			if (size > 0) {
 				byte[] outputs = new byte[size];
 				input.read(outputs, 0, size);
-				input.close();
 				return outputs;
 			}
 		} catch (IOException e) {
@@ -33,8 +31,11 @@ public class FileStorage {
 		boolean okay = false;
 		try {
 			FileOutputStream out = FileStorage.context.openFileOutput(name, Context.MODE_PRIVATE);
-			out.write(data, 0, data.length);
-			out.close();
+			try {
+				out.write(data, 0, data.length);
+			} finally {
+				out.close();
+			}
 			okay = true;
 		} catch (IOException e) {
 		}

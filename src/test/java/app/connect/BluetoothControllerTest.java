@@ -53,7 +53,7 @@ public class BluetoothControllerTest {
 		BluetoothController.listBondedDevices();
 	}
 
-	// Guards a connection: bytes written reach the socket; read fills the buffer across chunks, stops at end of stream.
+	// Guards a connection: bytes written reach the socket; read fills the buffer across chunks, stops at end of stream; close.
 	@Test
 	public void connectsWritesAndReads() throws IOException {
 		BluetoothConnection conn = BluetoothController.connect(ADDR, UUID_S);
@@ -76,6 +76,12 @@ public class BluetoothControllerTest {
 		shadow.getInputStreamFeeder().write(8);
 		shadow.getInputStreamFeeder().close();
 		assertEquals(1, conn.read(got));
+
+		// After a failed write, close still closes the socket.
+		shadow.getOutputStreamSink().close();
+		assertEquals(-1, conn.write2(new byte[] {9}));
+		conn.close();
+		assertFalse(socket.isConnected());
 	}
 
 	// Guards the connect error path: a socket that fails to connect gives no connection.

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import app.net.ShareManager;
 
@@ -124,6 +125,20 @@ public class ShareActivityTest {
 			Intent data = resultCode == Activity.RESULT_OK ? new Intent().putExtra("", "typed text") : null;
 			shadow.receiveResult(opened.intent, resultCode, data);
 			assertTrue(touch(MotionEvent.ACTION_DOWN, 1, 1));
+		}
+	}
+
+	// Text input: the dialog's field takes the line mode the engine asks for. (Its screen then stops at the hidden input-method service name.)
+	@Test
+	public void inputFieldTakesTheLineModeAsked() {
+		for (boolean singleLine : new boolean[] { true, false }) {
+			InputDialogActivity.setInitialText("abc", singleLine);
+			try {
+				Robolectric.buildActivity(InputDialogActivity.class).create();
+			} catch (RuntimeException stopsAtHiddenServiceName) {
+			}
+			EditText field = InputDialogActivity.instance.findViewById(2);
+			assertEquals(singleLine, field.getMaxLines() == 1);
 		}
 	}
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.talnetix.newera.kualalumpur.main;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,27 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoundPlayerTest {
 
-	private main activity;
 	private final List<ShadowMediaPlayer> created = new ArrayList<>();
 
 	@Before
 	public void start() {
-		activity = Robolectric.buildActivity(main.class).setup().get();
+		Robolectric.buildActivity(main.class).setup();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
 		SoundPlayer.setCapacity(2);
-		media("sfx/hit.ogg");
-		media("sfx/bell.ogg");
-	}
-
-	private DataSource media(String path) {
-		DataSource ds = DataSource.toDataSource(activity, Uri.parse(path));
-		ShadowMediaPlayer.addMediaInfo(ds, new ShadowMediaPlayer.MediaInfo(300, 0));
-		return ds;
+		// The sounds are the tests' assets (src/test/assets); each plays for 300 ms.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
 	}
 
 	// Guards a sound's life: slot, load, play at the scaled level, completion to the engine, slot log.
@@ -68,7 +58,7 @@ public class SoundPlayerTest {
 		assertTrue(logs.get(1).msg, logs.get(1).msg.startsWith("1sfx/bell.ogg"));
 	}
 
-	// Guards the slot rules: capacity limit, release frees a slot, loads refused outside a live slot or on an I/O error.
+	// Guards the slot rules: capacity limit, release frees a slot, loads refused outside a live slot or for a missing asset.
 	@Test
 	public void slotRules() {
 		assertEquals(0, SoundPlayer.allocateSlot());
@@ -79,7 +69,6 @@ public class SoundPlayerTest {
 		SoundPlayer.releaseSlot(0);
 		assertFalse(SoundPlayer.loadAssetSlot(0, "sfx/hit.ogg"));
 		assertEquals(0, SoundPlayer.allocateSlot());
-		ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.parse("sfx/bad.ogg")), new IOException("bad"));
-		assertFalse(SoundPlayer.loadAssetSlot(0, "sfx/bad.ogg"));
+		assertFalse(SoundPlayer.loadAssetSlot(0, "sfx/none.ogg"));
 	}
 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.amazonaws.services.sns.AmazonSNSClient;
+import com.amazonaws.services.sns.model.GetEndpointAttributesRequest;
 import com.google.android.gms.iid.InstanceID;
 import com.talnetix.newera.kualalumpur.main;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationServiceTest {
@@ -24,7 +27,7 @@ public class RegistrationServiceTest {
 		activity = Robolectric.buildActivity(main.class).setup().get();
 	}
 
-	// Guards push registration: register starts the service, whose work fetches and saves the instance token.
+	// Guards push registration: register starts the service, whose work fetches the token, makes its endpoint and subscribes it.
 	@Test
 	public void registerStartsServiceThatSavesToken() throws Exception {
 		RegistrationService.register("sender1", "client", "secret", "arn:app", "arn:topic");
@@ -35,7 +38,12 @@ public class RegistrationServiceTest {
 		service.onHandleIntent(intent);
 
 		// The hidden scope reads "" here; the stand-in's token is senderId + ":" + its instance id.
-		String expected = InstanceID.getInstance(activity).getToken("sender1", "", null);
-		assertEquals(expected, RegistrationService.getToken());
+		String token = InstanceID.getInstance(activity).getToken("sender1", "", null);
+		// The hidden preference keys all read "" too, so the endpoint ARN read back is the token, which SNS
+		// doesn't know: the service makes an endpoint for the token, subscribes it and saves the topic last.
+		AmazonSNSClient sns = ReflectionHelpers.getStaticField(RegistrationService.class, "snsClient");
+		GetEndpointAttributesRequest endpoint = new GetEndpointAttributesRequest().withEndpointArn("arn:app/endpoint/1");
+		assertEquals(token, sns.getEndpointAttributes(endpoint).getAttributes().get("Token"));
+		assertEquals("arn:topic", RegistrationService.getToken());
 	}
 }

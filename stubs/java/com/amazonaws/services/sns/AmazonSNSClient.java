@@ -7,6 +7,7 @@ import com.amazonaws.services.sns.model.CreatePlatformEndpointRequest;
 import com.amazonaws.services.sns.model.CreatePlatformEndpointResult;
 import com.amazonaws.services.sns.model.GetEndpointAttributesRequest;
 import com.amazonaws.services.sns.model.GetEndpointAttributesResult;
+import com.amazonaws.services.sns.model.NotFoundException;
 import com.amazonaws.services.sns.model.SetEndpointAttributesRequest;
 import com.amazonaws.services.sns.model.SubscribeRequest;
 import com.amazonaws.services.sns.model.SubscribeResult;
@@ -58,7 +59,7 @@ public class AmazonSNSClient {
 	private Map<String, String> endpoint(String arn) {
 		Map<String, String> attributes = endpoints.get(arn);
 		if (attributes == null)
-			throw new IllegalArgumentException("Endpoint not found: " + arn);
+			throw new NotFoundException("Endpoint not found: " + arn);
 		return attributes;
 	}
 }
