@@ -20,6 +20,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 
 public class BitmapLoader {
 	
@@ -125,9 +126,7 @@ public class BitmapLoader {
 						if (++redirects > MAX_REDIRECTS) {
 							return ret;
 						}
-						if (entity != null) {
-							entity.consumeContent();
-						}
+						EntityUtils.consume(entity);
 						String locString = resp.getFirstHeader(SlidingMenuItem.anyValidIdentifierName("")).getValue();
 						resp = WebClient.execute(new HttpGet(locString));
 						break;

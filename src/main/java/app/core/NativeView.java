@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.talnetix.newera.XorStringDecoder;
 
+import java.io.File;
 import java.util.Locale;
 
 import support.util.FileStorage;
@@ -211,9 +212,12 @@ public class NativeView extends View {
 		} else if (locale.equals(Locale.JAPAN) || locale.equals(Locale.JAPANESE)) {
 			systemCode = 'e';
 		}
+		File cacheDir = activity.getExternalCacheDir();
+		if (cacheDir == null) {
+			cacheDir = activity.getCacheDir();
+		}
 		v(activity, assets, screenWidth, screenHeight, scaleX, scaleY, dpiX, dpiY, systemCode, path,
-			activity.getFilesDir().getPath(),
-			(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir()).getPath());
+			activity.getFilesDir().getPath(), cacheDir.getPath());
 	}
 
 	@Override
