@@ -43,7 +43,7 @@ public class NativeView extends View {
 	private static double scaleX;
 	private static double scaleY;
 
-	private static boolean portrait;
+	private static boolean landscape;
 
 	private static int screenWidth;
 	private static int screenHeight;
@@ -96,7 +96,7 @@ public class NativeView extends View {
 	private static native void f(final String result);
 
 	public static boolean isPortrait() {
-		return portrait;
+		return landscape;
 	}
 
 	public static long getUsedMemorySize() {
@@ -119,15 +119,15 @@ public class NativeView extends View {
 	private static native void h(boolean isFocus);
 
 	public static void setPortrait() {
-		portrait = false;
+		landscape = false;
 		ShareActivity.setOrientationPending(false);
-		instance.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	public static void setLandscape() {
-		portrait = true;
+		landscape = true;
 		ShareActivity.setOrientationPending(true);
-		instance.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
 
 	private static native void n(final int id);
@@ -160,13 +160,13 @@ public class NativeView extends View {
 	boolean OnActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == this.requestCode) {
 			switch (resultCode) {
-			case -1:
+			case Activity.RESULT_OK:
 				String result = data.getStringExtra(XorStringDecoder.decode(""));
 				n(ACTION_MENU);
 				f(result);
 				n(ACTION_EXIT);
 				break;
-			case 0:
+			case Activity.RESULT_CANCELED:
 				n(ACTION_CANCEL);
 				break;
 			}
@@ -178,19 +178,18 @@ public class NativeView extends View {
 
 	public void initialize() {
 		if (screenWidth < screenHeight) {
-			portrait = false;
+			landscape = false;
 		} else {
-			portrait = true;
+			landscape = true;
 		}
-		scaleX = (double)screenWidth / dpiX;
-		scaleY = (double)screenHeight / dpiY;
+		scaleX = screenWidth / dpiX;
+		scaleY = screenHeight / dpiY;
 		instance.frameBitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
 		assets = activity.getAssets();
 		BitmapLoader.setAssets(assets);
 		Environment.getRootDirectory();
 		Environment.getExternalStorageDirectory();
-		String path;
-		path = "";
+		String path = "";
 		PackageManager pm = activity.getPackageManager();
 		try {
 			ApplicationInfo info = pm.getApplicationInfo(activity.getPackageName(), 0);
@@ -242,7 +241,6 @@ public class NativeView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int index = event.getActionIndex();
 		int x = (int)event.getX();
 		int y = (int)event.getY();
 		if (waitingForResult) {
