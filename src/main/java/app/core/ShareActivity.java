@@ -56,7 +56,7 @@ public class ShareActivity extends Activity implements Handler.Callback {
 
 	private static NativeView canvasView;
 	private static int notificationIcon;
-	private SpeechHelper overlayController;
+	private SpeechHelper speechHelper;
 
 	// Maps a platform key to its ShareSDK platform name; null if the key is unknown.
 	static String getPlatformName(String pName) {
@@ -95,8 +95,8 @@ public class ShareActivity extends Activity implements Handler.Callback {
 	}
 	
 	public static void removeAccount2(String pName){
-		Platform weibo = ShareSDK.getPlatform(getPlatformName(pName));
-        weibo.removeAccount(true);
+		Platform platform = ShareSDK.getPlatform(getPlatformName(pName));
+        platform.removeAccount(true);
 	}
 	
 	public static void reset() {
@@ -155,66 +155,66 @@ public class ShareActivity extends Activity implements Handler.Callback {
 	}
 	
 	public static boolean isAuthorized(String pName){
-		Platform weibo = ShareSDK.getPlatform(getPlatformName(pName));
-        return weibo.isAuthValid();
+		Platform platform = ShareSDK.getPlatform(getPlatformName(pName));
+        return platform.isAuthValid();
 	}
 	
 	public static void loadFriends(String pName) {
-		Platform weibo = ShareSDK.getPlatform(getPlatformName(pName));
-		if (weibo != null) {
-			weibo.setPlatformActionListener(new PlatformActionListener() {
+		Platform platform = ShareSDK.getPlatform(getPlatformName(pName));
+		if (platform != null) {
+			platform.setPlatformActionListener(new PlatformActionListener() {
 				@Override
-				public void onError(Platform weibo, int action, Throwable t) {
-					s(weibo.getName(), null);
+				public void onError(Platform platform, int action, Throwable t) {
+					s(platform.getName(), null);
 				}
 				
 				@Override
-				public void onComplete(Platform weibo, int action, HashMap res) {
+				public void onComplete(Platform platform, int action, HashMap res) {
 					try {
 						JSONObject hashMap2Json = new JSONObject(res);
 						String json = hashMap2Json.toString(4);
-						s(weibo.getName(), json);
+						s(platform.getName(), json);
 					} catch (JSONException e) {
 					}
 				}
 				
 				@Override
-				public void onCancel(Platform weibo, int action) {
+				public void onCancel(Platform platform, int action) {
 				}
 			});
-			weibo.listFriend(100, 0, null);
+			platform.listFriend(100, 0, null);
 		}
 	}
 	
 	public static void loadUserInfo(String pName) {
-		Platform weibo = ShareSDK.getPlatform(getPlatformName(pName));
-		if (weibo != null) {
-			weibo.setPlatformActionListener(new PlatformActionListener() {
+		Platform platform = ShareSDK.getPlatform(getPlatformName(pName));
+		if (platform != null) {
+			platform.setPlatformActionListener(new PlatformActionListener() {
 				@Override
-				public void onError(Platform weibo, int arg1, Throwable arg2) {
-					d(weibo.getName(), null);
+				public void onError(Platform platform, int action, Throwable t) {
+					d(platform.getName(), null);
 				}
 				
 				@Override
-				public void onComplete(Platform weibo, int arg1, HashMap arg2) {
+				public void onComplete(Platform platform, int action, HashMap res) {
 					try {
-						JSONObject hashMap2Json = new JSONObject(arg2);
+						JSONObject hashMap2Json = new JSONObject(res);
 						String json = hashMap2Json.toString(4);
-						d(weibo.getName(), json);
+						d(platform.getName(), json);
 					} catch (JSONException e) {
 					}
 				}
 				
 				@Override
-				public void onCancel(Platform arg0, int arg1) {
+				public void onCancel(Platform platform, int action) {
 				}
 			});
-			weibo.showUser(null);
+			platform.showUser(null);
 		}
 	}
 	
-	public static void setOrientationPending(boolean seascape) {
-		if (seascape) {
+	public static void setOrientationPending(boolean landscape) {
+		if (landscape) {
 			landscapeRequested = true;
 		} else {
 			portraitRequested = true;
@@ -275,7 +275,7 @@ public class ShareActivity extends Activity implements Handler.Callback {
 		BluetoothController.Initialize(this);
 		NetworkHelper.Initialize(this);
 		WebClient.activity = this;
-		overlayController = new SpeechHelper(this);
+		speechHelper = new SpeechHelper(this);
 		canvasView = new NativeView(this);
 		setContentView(canvasView);
 		ShareSDK.initSDK(this); 
@@ -288,16 +288,16 @@ public class ShareActivity extends Activity implements Handler.Callback {
 		return false;
 	}
 
-	public void setNotificationIcon(int drawable, int bundle) {
+	public void setNotificationIcon(int drawable, int layout) {
 		notificationIcon = drawable;
-		NotificationTarget.SetResource(bundle);
+		NotificationTarget.SetResource(layout);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (!canvasView.OnActivityResult(requestCode, resultCode, data) &&
 			!BluetoothController.OnActivityResult(requestCode, resultCode, data) &&
-			!overlayController.OnActivityResult(requestCode, resultCode, data)) {
+			!speechHelper.OnActivityResult(requestCode, resultCode, data)) {
 			ShareManager.onActivityResult(requestCode, resultCode, data);
 			super.onActivityResult(requestCode, resultCode, data);
 		}
