@@ -17,7 +17,7 @@ public class SpeechHelper implements TextToSpeech.OnInitListener {
 
 	private Activity activity;
 
-	private static final int requestCode = 80515;
+	private static final int REQUEST_CODE = 80515;
 
 	public SpeechHelper(Activity activity) {
 		this.activity = activity;
@@ -32,15 +32,15 @@ public class SpeechHelper implements TextToSpeech.OnInitListener {
 	public static void checkTtsData() {
 		Intent checkIntent = new Intent();
 		checkIntent.setAction(FileStorage.decodeXor(""));
-		instance.activity.startActivityForResult(checkIntent, requestCode);
+		instance.activity.startActivityForResult(checkIntent, REQUEST_CODE);
 	}
 
 	public static void speak(final String text) {
 		instance.tts.speak(text, TextToSpeech.QUEUE_ADD, null);
 	}
 
-	public boolean OnActivityResult(int dataCode, int resultCode, Intent extra) {
-		if (dataCode == requestCode) {
+	public boolean OnActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == REQUEST_CODE) {
 			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
 				if (tts != null) {
 					tts.shutdown();
