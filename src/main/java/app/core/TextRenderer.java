@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Region;
 import android.graphics.Typeface;
@@ -17,7 +18,7 @@ public class TextRenderer {
 	
 	private Paint paint;
 	
-	private int lastX;
+	private int lastFlags;
 	
 	private Typeface boldTypeface;
 	
@@ -65,7 +66,7 @@ public class TextRenderer {
 		paint.setAntiAlias(true);
 		textSize = 12;
 		paint.setTextSize(textSize);
-		textColor = 0xFFFFFFFF;
+		textColor = Color.WHITE;
 		paint.setColor(textColor);
 		styleFlags = 0;
 		paint.setTypeface(normalTypeface);
@@ -80,8 +81,8 @@ public class TextRenderer {
 	private final int flagStrike = 0x08;
 	
 	private void updatePaint(int flags, int textSize, int textColor, int styleFlags) {
-		if (flags != lastX) {
-			lastX = flags;
+		if (flags != lastFlags) {
+			lastFlags = flags;
 		}
 		if (textSize != this.textSize) {
 			this.textSize = textSize;
