@@ -19,10 +19,10 @@ public class SoundPlayer extends MediaPlayer {
     private boolean playing = false;
     private boolean looping = false;
     private boolean finished = false;
-    private int num;
+    private int slot;
     private int id;
 
-    private static int currentPlaying;
+    private static int slotsInUse;
     private static Context context;
     private static SoundPlayer[] players;
     private static SoundPlayer instance;
@@ -54,11 +54,11 @@ public class SoundPlayer extends MediaPlayer {
     }
 
 
-    synchronized private boolean loadUri(final int PlayerID, final String fullname) {
+    synchronized private boolean loadUri(final int slot, final String fullname) {
         boolean res = true;
         
-        if (PlayerID >= 0 && PlayerID < capacity) {
-            SoundPlayer mp = players[PlayerID];
+        if (slot >= 0 && slot < capacity) {
+            SoundPlayer mp = players[slot];
             if (mp != null) {
                 try {
                     mp.source = fullname;
@@ -80,11 +80,11 @@ public class SoundPlayer extends MediaPlayer {
     }
 
 
-    synchronized private boolean loadAssetFile(final int PlayerID, final String filename) {
+    synchronized private boolean loadAssetFile(final int slot, final String filename) {
         boolean res;
         try {
-            if (PlayerID >= 0 && PlayerID < capacity) {
-                SoundPlayer mp = players[PlayerID];
+            if (slot >= 0 && slot < capacity) {
+                SoundPlayer mp = players[slot];
                 if (mp != null) {
 
                     mp.source = filename;
@@ -125,7 +125,7 @@ public class SoundPlayer extends MediaPlayer {
     }
 
     // Native callback invoked when a slot finishes playing
-    private static native void g(int num, int eventid);
+    private static native void g(int slot, int id);
 
     static public boolean loadAssetSlot(int slot, String filename) {
         return instance.loadAssetFile(slot, filename);
@@ -136,8 +136,8 @@ public class SoundPlayer extends MediaPlayer {
             for (int i = 0; i < capacity; i++) {
                 if (players[i] == null) {
                     players[i] = new SoundPlayer();
-                    players[i].num = i;
-                    currentPlaying++;
+                    players[i].slot = i;
+                    slotsInUse++;
                     return i;
                 }
             }
@@ -155,9 +155,8 @@ public class SoundPlayer extends MediaPlayer {
             if (handle >= 0 && handle < capacity) {
                 if (players[handle] != null) {
                     players[handle].release();
-                    currentPlaying--;
+                    slotsInUse--;
                     players[handle] = null;
-                } else if (players[handle] == null) {
                 }
 
             }
@@ -168,20 +167,20 @@ public class SoundPlayer extends MediaPlayer {
         instance.releaseSlotAt(slot);
     }
 
-    private void playSlot(final int slotID, final int ID, final int level, final int pan) {
-        if (slotID >= 0 && slotID < capacity) {
-            SoundPlayer mp = players[slotID];
+    private void playSlot(final int slot, final int id, final int level, final int pan) {
+        if (slot >= 0 && slot < capacity) {
+            SoundPlayer mp = players[slot];
             if (mp != null) {
                 mp.playing = true;
                 mp.finished = false;
-                mp.id = ID;
+                mp.id = id;
                 mp.setVolume((float) (level * baseVolume / 1000), (float) (pan * baseVolume / 1000));
                 mp.setOnCompletionListener(new OnCompletionListener() {
 
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         ((SoundPlayer) mp).finished = true;
-                        SoundPlayer.g(((SoundPlayer) mp).num, ((SoundPlayer) mp).id);
+                        SoundPlayer.g(((SoundPlayer) mp).slot, ((SoundPlayer) mp).id);
                     }
 
                 });
@@ -192,8 +191,8 @@ public class SoundPlayer extends MediaPlayer {
         }
     }
 
-    static public void playSound(int mediaPlayerUserHandle, int id, int level, int pan) {
-        SoundPlayer.instance.playSlot(mediaPlayerUserHandle, id, level, pan);
+    static public void playSound(int slot, int id, int level, int pan) {
+        SoundPlayer.instance.playSlot(slot, id, level, pan);
     }
 
     static public void setBaseVolume(double v) {
