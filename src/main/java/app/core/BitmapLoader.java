@@ -18,6 +18,7 @@ import java.net.URL;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.util.EntityUtils;
@@ -92,26 +93,25 @@ public class BitmapLoader {
 		try {
 			resp = WebClient.execute(httpRequest);
 			for (;;) {
-				Object status = resp.getStatusLine();
+				StatusLine status = resp.getStatusLine();
 				while (status == null) {
 					try {
-						Thread.currentThread();
 						Thread.sleep(50L);
 					} catch (InterruptedException exc) {}
 					status = resp.getStatusLine();
 				}
 				entity = resp.getEntity();
-				switch (((StatusLine)status).getStatusCode()) {
-					case 200: {
+				switch (status.getStatusCode()) {
+					case HttpStatus.SC_OK: {
 						InputStream fin = null;
 						OutputStream out = null;
 						try {
 							fin = entity.getContent();
-							ByteArrayOutputStream byteArrayOuputStream = new ByteArrayOutputStream();
-							out = new BufferedOutputStream(byteArrayOuputStream, BUFFER_SIZE);
+							ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+							out = new BufferedOutputStream(byteArrayOutputStream, BUFFER_SIZE);
 							copyStream(fin, out);
 							out.flush();
-							byte[] bytes = byteArrayOuputStream.toByteArray();
+							byte[] bytes = byteArrayOutputStream.toByteArray();
 							return ret = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 						} catch (IOException e) {
 							Log.e("", TextRenderer.decode("") + url);
@@ -121,7 +121,7 @@ public class BitmapLoader {
 							closeQuietly(out);
 						}
 					}
-					case 302: {
+					case HttpStatus.SC_MOVED_TEMPORARILY: {
 						// Follow the redirect target, as far as the client's own default limit of redirects.
 						if (++redirects > MAX_REDIRECTS) {
 							return ret;
@@ -169,8 +169,8 @@ public class BitmapLoader {
     	return bitmap.getWidth();
     }
     
-    public static Bitmap loadAssetBitmap(String str) {
-    	try (InputStream in = assets.open(str)) {
+    public static Bitmap loadAssetBitmap(String name) {
+    	try (InputStream in = assets.open(name)) {
     		return BitmapFactory.decodeStream(in);
     	} catch (Exception exc) {
     		return null;
