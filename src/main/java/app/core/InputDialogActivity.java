@@ -147,8 +147,6 @@ public class InputDialogActivity extends Activity {
 
         formLayout.setId(3);
 
-        RelativeLayout.LayoutParams formLayoutLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-
         // Opaque background in the inverse of the input's default text colour
         formLayout.setBackgroundColor((~originalTextColor & 0x00ffffff) | 0xff000000);
         formLayout.addView(inputView);
@@ -219,9 +217,8 @@ public class InputDialogActivity extends Activity {
     }
 
     public void hideKeyboard() {
-        View view = rootLayout;
         InputMethodManager imm = (InputMethodManager) getSystemService(XorStringDecoder.decode(""));
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(rootLayout.getWindowToken(), 0);
     }
 
 }
