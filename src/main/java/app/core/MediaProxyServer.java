@@ -19,7 +19,6 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
 import java.net.UnknownHostException;
-import java.util.Map;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -83,8 +82,8 @@ public class MediaProxyServer implements Runnable {
             return newStr;
         }
 
-        private void parseRequest(final BufferedReader in, final Properties pre,
-                					  final Properties parms, final Properties headers) throws InterruptedException {
+        private void parseRequest(final BufferedReader in, final Properties requestLine,
+                					  final Properties params, final Properties headers) throws InterruptedException {
             try {
                 String inLine = in.readLine(); // 获取首行
                 if (inLine != null) {
@@ -93,14 +92,14 @@ public class MediaProxyServer implements Runnable {
                         return;
                     }
                     String method = st.nextToken();
-                    pre.put(FileStorage.decodeXor(""), method);
+                    requestLine.put(FileStorage.decodeXor(""), method);
                     if (!st.hasMoreTokens()){
                         return;
                     }
                     String uri = st.nextToken();//请求的URI
                     int qIndex = uri.indexOf('?');
                     if (qIndex >= 0) {
-                        parseParams(uri.substring(qIndex + 1), parms);
+                        parseParams(uri.substring(qIndex + 1), params);
                         uri = decodeUrl(uri.substring(0, qIndex));
                     } else {
                         uri = decodeUrl(uri);
@@ -118,7 +117,7 @@ public class MediaProxyServer implements Runnable {
                             line = in.readLine();
                         }
                     }
-                    pre.put(FileStorage.decodeXor(""), uri);
+                    requestLine.put(FileStorage.decodeXor(""), uri);
                 }
             } catch (IOException ioe) {
             }
@@ -183,18 +182,17 @@ public class MediaProxyServer implements Runnable {
         }
 
         public boolean processRequest() throws IOException {
-            InputStream mIn = client.getInputStream();
+            InputStream in = client.getInputStream();
             int bufsize = 8192;
             byte[] buf = new byte[bufsize];
             int splitbyte = 0;
-            int rlen = 0;
-            rlen = mIn.read(buf, 0, bufsize);
+            int rlen = in.read(buf, 0, bufsize);
             while (rlen > 0) {//第一次进入肯定大于0
                 splitbyte += rlen;
                 if ((findHeaderEnd(buf, splitbyte)) > 0){//存在\r\n\r\n
                     break;
                 }
-                rlen = mIn.read(buf, splitbyte, bufsize - splitbyte);
+                rlen = in.read(buf, splitbyte, bufsize - splitbyte);
             }
 
             ByteArrayInputStream hbis = new ByteArrayInputStream(buf, 0, splitbyte);
@@ -208,9 +206,6 @@ public class MediaProxyServer implements Runnable {
                 parseRequest(hin, requestLine, params, headers);
             } catch (InterruptedException e) {
                 e.printStackTrace();
-            }
-
-            for (Map.Entry<Object, Object> entry : headers.entrySet()) {
             }
 
             String range = headers.getProperty(FileStorage.decodeXor(""));
