@@ -71,15 +71,15 @@ public class NetworkHelper {
 
 		if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-			int int_ipaddr = wifiInfo.getIpAddress();
+			int ipAddress = wifiInfo.getIpAddress();
 
-			byte[] byte_ipaddr = BigInteger.valueOf(
+			byte[] ipAddressBytes = BigInteger.valueOf(
 				ByteOrder.nativeOrder().equals(ByteOrder.LITTLE_ENDIAN) ?
-					Integer.reverseBytes(int_ipaddr) : int_ipaddr).toByteArray();
+					Integer.reverseBytes(ipAddress) : ipAddress).toByteArray();
         
 			try
 			{
-				InetAddress address = InetAddress.getByAddress(byte_ipaddr);
+				InetAddress address = InetAddress.getByAddress(ipAddressBytes);
 				localIp = address.getHostAddress();
 
     			if(localIp != null)
