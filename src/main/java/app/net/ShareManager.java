@@ -30,8 +30,8 @@ public class ShareManager {
 	static void reportFailure(String message) {
 	}
 
-	public static void init(Activity paramActivity) {
-		activity = paramActivity;
+	public static void init(Activity activity) {
+		ShareManager.activity = activity;
 		instance = new ShareManager();
 	}
 
@@ -43,9 +43,8 @@ public class ShareManager {
 	}
 
 	public static void startShare(String appId, String[] shareIds) {
-		int len = shareIds.length;
 		itemIds = new ArrayList();
-		for (int i = 0; i < len;) {
+		for (int i = 0; i < shareIds.length;) {
 			itemIds.add(shareIds[i++]);
 		}
 		instance.startSession(appId);
@@ -71,40 +70,39 @@ public class ShareManager {
 		session.setActionListener(new ShareActionHandler(this));
 	}
 
-	public void share(String appId, int status, String state) {
-		session.share(activity, appId, status, contextProvider, state);
+	public void share(String sku, int requestCode, String payload) {
+		session.share(activity, sku, requestCode, contextProvider, payload);
 	}
 
 	public void shareItems(List items) {
 		session.sendItems(items, eventHandler, null);
 	}
 
-	public static void collectItems(String[] paramArrayOfString) {
-		int i = 0;
-		List localList = new ArrayList();
-		int j = paramArrayOfString.length;
-		for (int k = 0; k < j; k++) {
-			ShareItem tmpShare = itemStore.getItem(paramArrayOfString[k]);
-			if (tmpShare != null) {
-				i++;
-				localList.add(tmpShare);
+	public static void collectItems(String[] ids) {
+		int found = 0;
+		List items = new ArrayList();
+		for (int k = 0; k < ids.length; k++) {
+			ShareItem item = itemStore.getItem(ids[k]);
+			if (item != null) {
+				found++;
+				items.add(item);
 			}
 		}
-		if (i > 0) {
-			showItems(localList);
+		if (found > 0) {
+			showItems(items);
 		}
 	}
 
-	private static void showItems(List paramList) {
-		activity.runOnUiThread(new ClearTask(paramList));
+	private static void showItems(List items) {
+		activity.runOnUiThread(new ClearTask(items));
 	}
 
-	public static void postStatus(String paramString1, int paramInt, String paramString2) {
-		activity.runOnUiThread(new StoreTask(paramString1, paramInt, paramString2));
+	public static void postStatus(String sku, int requestCode, String payload) {
+		activity.runOnUiThread(new StoreTask(sku, requestCode, payload));
 	}
 
-	boolean prepareItem(ShareItem tmpShare) {
-		if (tmpShare.getDescription() == null)
+	boolean prepareItem(ShareItem item) {
+		if (item.getDescription() == null)
 			return true;
 		return true;
 	}

@@ -2,18 +2,18 @@ package app.net;
 
 class StoreTask implements Runnable {
 
-    String key;
-    int status;
-    String text;
+    String sku;
+    int requestCode;
+    String payload;
 
-    public StoreTask(String key, int status, String text) {
-        this.key = key;
-        this.status = status;
-        this.text = text;
+    public StoreTask(String sku, int requestCode, String payload) {
+        this.sku = sku;
+        this.requestCode = requestCode;
+        this.payload = payload;
     }
 
     @Override
     public void run() {
-        ShareManager.instance.share(key, status, text);
+        ShareManager.instance.share(sku, requestCode, payload);
     }
 }
