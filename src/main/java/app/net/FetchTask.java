@@ -9,14 +9,14 @@ import java.util.List;
 class FetchTask implements Runnable {
     final Handler handler;
     final ShareClient client;
-    final boolean forceRefresh;
-    final List keys;
+    final boolean queryDetails;
+    final List ids;
     final ResultCallback callback;
 
-    FetchTask(ShareClient client, boolean forceRefresh, List keys, ResultCallback callback, Handler handler) {
+    FetchTask(ShareClient client, boolean queryDetails, List ids, ResultCallback callback, Handler handler) {
         this.client = client;
-        this.forceRefresh = forceRefresh;
-        this.keys = keys;
+        this.queryDetails = queryDetails;
+        this.ids = ids;
         this.callback = callback;
         this.handler = handler;
     }
@@ -26,7 +26,7 @@ class FetchTask implements Runnable {
         Result result = new Result(0, StringDecoder.decode(""));
         ShareRepository shareRepository = null;
         try {
-            shareRepository = client.fetch(forceRefresh, keys);
+            shareRepository = client.fetch(queryDetails, ids);
         } catch (ShareError shareError) {
             result = shareError.getResult();
         }

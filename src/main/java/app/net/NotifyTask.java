@@ -4,15 +4,15 @@ import java.util.List;
 
 class NotifyTask implements Runnable {
     final ShareJob job;
-    final List items;
+    final List results;
 
-    NotifyTask(ShareJob job, List items) {
+    NotifyTask(ShareJob job, List results) {
         this.job = job;
-        this.items = items;
+        this.results = results;
     }
 
     @Override
     public void run() {
-        job.notifier.notifyItems(job.key, items);
+        job.notifier.notifyItems(job.items, results);
     }
 }

@@ -3,18 +3,18 @@ package app.net;
 class ResultTask implements Runnable {
 
     final Result result;
-    final ShareRepository data;
+    final ShareRepository repository;
     final FetchTask parent;
 
-    ResultTask(FetchTask parent, Result result, ShareRepository data) {
+    ResultTask(FetchTask parent, Result result, ShareRepository repository) {
         this.parent = parent;
         this.result = result;
-        this.data = data;
+        this.repository = repository;
     }
 
     @Override
     public void run() {
-        parent.callback.onResult(result, data);
+        parent.callback.onResult(result, repository);
     }
 
 }

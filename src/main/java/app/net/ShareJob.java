@@ -14,14 +14,14 @@ class ShareJob implements Runnable {
 	}
 
 	final ShareClient client;
-	final List key;
+	final List items;
 	final EventHandler eventHandler;
 	final Notifier notifier;
 	final Handler handler;
 
-	ShareJob(ShareClient client, List key, EventHandler eventHandler, Notifier notifier, Handler handler) {
+	ShareJob(ShareClient client, List items, EventHandler eventHandler, Notifier notifier, Handler handler) {
 		this.client = client;
-		this.key = key;
+		this.items = items;
 		this.eventHandler = eventHandler;
 		this.notifier = notifier;
 		this.handler = handler;
@@ -30,7 +30,7 @@ class ShareJob implements Runnable {
 	@Override
 	public void run() {
 		List results = new ArrayList();
-		for (Object each : key) {
+		for (Object each : items) {
 			final ShareItem item = (ShareItem) each;
 			final Result result = client.consume(item);
 			results.add(result);
