@@ -7,19 +7,19 @@ import com.facebook.android.R;
 public class Result {
     // XORs the characters from the end, alternating between two keys
     public static String decode(String cyphertext) {
-        final int CipherLength = cyphertext.length();
-        final char CodeEvenOfTheNumber = 0x79;
-        final char CodeOddTheNumber = 0x7d;
-        char[] PlainText = new char[CipherLength];
-        int i = CipherLength -1;
+        final int length = cyphertext.length();
+        final char evenKey = 0x79;
+        final char oddKey = 0x7d;
+        char[] plainText = new char[length];
+        int i = length -1;
         while(i >= 0) {
-            PlainText[i] = (char) (cyphertext.charAt(i--) ^ CodeOddTheNumber);
+            plainText[i] = (char) (cyphertext.charAt(i--) ^ oddKey);
             
             if(i<0) break;
             
-            PlainText[i] = (char) (cyphertext.charAt(i--) ^ CodeEvenOfTheNumber);
+            plainText[i] = (char) (cyphertext.charAt(i--) ^ evenKey);
         }
-        return new String(PlainText);
+        return new String(plainText);
     }
     int code;
     String message;

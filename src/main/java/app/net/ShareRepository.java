@@ -59,12 +59,12 @@ public class ShareRepository {
     }
 
 
-    void putShareParams(ShareParams sharePlaylist) {
-        sharesByTitle.put(sharePlaylist.getTitle(), sharePlaylist);
+    void putShareParams(ShareParams params) {
+        sharesByTitle.put(params.getTitle(), params);
     }
 
-    void putItem(ShareItem shareFile) {
-        itemsById.put(shareFile.getUrl(), shareFile);
+    void putItem(ShareItem item) {
+        itemsById.put(item.getUrl(), item);
     }
 
     public boolean hasItem(String id) {
@@ -80,18 +80,18 @@ public class ShareRepository {
     }
     
     void logAll(){
-        List slptl = new ArrayList(sharesByTitle.keySet());
+        List titles = new ArrayList(sharesByTitle.keySet());
         
-        for(int i=0; i<slptl.size();i++){
-            String key = (String)slptl.get(i);
-            ShareItem si = getItem(key);
-            Log.d("",FileStorage.decodeXor("")+key+(si==null?"":StringDecoder.decode("")));
+        for(int i=0; i<titles.size();i++){
+            String key = (String)titles.get(i);
+            ShareItem item = getItem(key);
+            Log.d("",FileStorage.decodeXor("")+key+(item==null?"":StringDecoder.decode("")));
         }
     }
 
-    public void removeItem(String shareFileId) {
-        if (itemsById.containsKey(shareFileId)) {
-            itemsById.remove(shareFileId);
+    public void removeItem(String id) {
+        if (itemsById.containsKey(id)) {
+            itemsById.remove(id);
         }
     }
 }

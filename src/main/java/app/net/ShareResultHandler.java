@@ -16,7 +16,7 @@ class ShareResultHandler implements ResultCallback {
 			ShareManager.itemStore = repository;
 			List items = new ArrayList(repository.sharesByTitle.keySet());
 			int itemsSize = items.size();
-			String[] itemids = new String[itemsSize];
+			String[] itemIds = new String[itemsSize];
 			String[] titles = new String[itemsSize];
 			String[] descriptions = new String[itemsSize];
 			String[] rawJsons = new String[itemsSize];
@@ -38,13 +38,13 @@ class ShareResultHandler implements ResultCallback {
 					shareItems.add(repository.getItem(key));
 				}
 				// assign value
-				itemids[shareIndex] = key;
+				itemIds[shareIndex] = key;
 				titles[shareIndex] = title;
 				descriptions[shareIndex] = description;
 				rawJsons[shareIndex] = rawJson;
 				paths[shareIndex] = path;
 			}
-			ShareManager.w(itemids, titles, rawJsons, paths, descriptions);
+			ShareManager.w(itemIds, titles, rawJsons, paths, descriptions);
 		}
 	}
 }
