@@ -61,8 +61,8 @@ public class RegistrationService extends IntentService {
 		if(!checkPlayServices())
 			return;
 
-		String topicArn2 = loadPreference(topicArnKey);
-		if (topicArn2 != null && topicArn2.equals(topicArn))
+		String savedTopicArn = loadPreference(topicArnKey);
+		if (savedTopicArn != null && savedTopicArn.equals(topicArn))
 			return;
 
 		if(snsClient == null) {
@@ -88,12 +88,10 @@ public class RegistrationService extends IntentService {
 			gcmClient = GoogleCloudMessaging.getInstance(activity);
 
 		String token = loadPreference(tokenKey);
-		String topicArn = loadPreference(topicArnKey);
-		String applicationArn = platformArn;
-		String topicArn2 = RegistrationService.topicArn;
+		String savedTopicArn = loadPreference(topicArnKey);
 
 		if (token != null) {
-			if (topicArn != null && !topicArn.equals(topicArn2)) {
+			if (savedTopicArn != null && !savedTopicArn.equals(topicArn)) {
 				try {
 					String subscriptionArn = loadPreference(subscriptionArnKey);
 					if (subscriptionArn != null) {
@@ -119,7 +117,7 @@ public class RegistrationService extends IntentService {
 				cpe.setCustomUserData("");
 				cpe.setToken(token);
 
-				updateEndpointAttributes(applicationArn, token);
+				updateEndpointAttributes(platformArn, token);
 			} catch (Exception ex) {
 				return;
 			}
@@ -128,16 +126,15 @@ public class RegistrationService extends IntentService {
 		String endpointArn = loadEndpointArn();
 		if (token != null && endpointArn != null) {
 			try {
-				subscribeToTopic(endpointArn, topicArn2);
-				savePreference(topicArnKey, RegistrationService.topicArn);
+				subscribeToTopic(endpointArn, topicArn);
+				savePreference(topicArnKey, topicArn);
 			} catch (Exception ex) {
 			}
 		}
 	}
 
 	public static String getToken() {
-		String token = loadPreference(tokenKey);
-		return token;
+		return loadPreference(tokenKey);
 	}
 
 	private String createEndpoint(String appArn, String token) {
@@ -166,8 +163,6 @@ public class RegistrationService extends IntentService {
 
 	private void updateEndpointAttributes(String appArn, String token) {
 
-		AmazonSNSClient snsClient = RegistrationService.snsClient;
-
 		boolean shouldUpdate = false;
 		boolean shouldCreate = false;
 
@@ -182,8 +177,7 @@ public class RegistrationService extends IntentService {
 		}
 
 		try {
-			GetEndpointAttributesResult getEndpointAttributesResult;
-			getEndpointAttributesResult  = snsClient.getEndpointAttributes(new GetEndpointAttributesRequest().withEndpointArn(endpointArn));
+			GetEndpointAttributesResult getEndpointAttributesResult = snsClient.getEndpointAttributes(new GetEndpointAttributesRequest().withEndpointArn(endpointArn));
 
 			shouldUpdate = !getEndpointAttributesResult.getAttributes().get(NetworkHelper.decode("")).equals(token) ||
 					!getEndpointAttributesResult.getAttributes().get(CustomerLogo.anyValidIdentifierName("")).equalsIgnoreCase(NetworkHelper.decode(""));
@@ -204,8 +198,8 @@ public class RegistrationService extends IntentService {
 		}
 	}
 
-	private void subscribeToTopic(String endpointArn, String topicArn2) {
-		SubscribeRequest subscribeRequest = new SubscribeRequest().withEndpoint(endpointArn).withProtocol(CustomerLogo.anyValidIdentifierName("")).withTopicArn(topicArn2);
+	private void subscribeToTopic(String endpointArn, String topicArn) {
+		SubscribeRequest subscribeRequest = new SubscribeRequest().withEndpoint(endpointArn).withProtocol(CustomerLogo.anyValidIdentifierName("")).withTopicArn(topicArn);
 		String arn = snsClient.subscribe(subscribeRequest).getSubscriptionArn();
 		savePreference(subscriptionArnKey, arn);
 	}
