@@ -33,16 +33,16 @@ public class AnalyticsTracker {
 		FlurryAgent.endTimedEvent(event);
 	}
 
-	public static void logEvent(String event, boolean data, String params[], String values[]) {
+	public static void logEvent(String event, boolean timed, String params[], String values[]) {
 		if (params == null) {
-			FlurryAgent.logEvent(event, data);
+			FlurryAgent.logEvent(event, timed);
 		} else {
 			Map<String, String> map = new HashMap<String, String>();
 			int length = params.length;
 			for (int p = 0, i = 0; p < length;) {
 				map.put(params[p++], values[i++]);
 			}
-			FlurryAgent.logEvent(event, map, data);
+			FlurryAgent.logEvent(event, map, timed);
 		}
 	}
 
