@@ -28,16 +28,15 @@ public class DeviceUtils {
 
 	public static void sleepQuietly(int time) {
 		try {
-			Thread.currentThread();
 			Thread.sleep(time);
 		} catch (InterruptedException e) {
 		}
 	}
 
-	private static native void j(int priority);
+	private static native void j(int id);
 
 	public static void lowerPriority() {
-		android.os.Process.setThreadPriority(-8);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_DISPLAY);
 	}
 
 	public static Thread newPriorityThread() {
