@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -14,7 +15,7 @@ import android.os.RemoteException;
 public abstract class c extends Binder implements IInAppBillingService {
    private static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
    /**
-    * These values must equal the case labels in onTransact and the codes the calling side sends.
+    * These values are the case labels in onTransact and must equal the codes the calling side sends.
     */
    static final int TRANSACTION_consumePurchase = 5;
    static final int TRANSACTION_isBillingSupported = 1;
@@ -25,16 +26,16 @@ public abstract class c extends Binder implements IInAppBillingService {
    public c() {
       // Registering this object under the descriptor lets asInterface return it directly when
       // caller and service share a process.
-      this.attachInterface(this, "com.android.vending.billing.IInAppBillingService");
+      this.attachInterface(this, DESCRIPTOR);
    }
 
    public static IInAppBillingService asInterface(IBinder binder) {
-      Object service;
+      IInAppBillingService service;
       // A null binder yields null, not a wrapper.
       if(binder == null) {
          service = null;
       } else {
-         IInterface localInterface = binder.queryLocalInterface("com.android.vending.billing.IInAppBillingService");
+         IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
          // A same-process match is used as is, so calls skip parceling entirely.
          if(localInterface != null && localInterface instanceof IInAppBillingService) {
             service = (IInAppBillingService)localInterface;
@@ -44,7 +45,7 @@ public abstract class c extends Binder implements IInAppBillingService {
          }
       }
 
-      return (IInAppBillingService)service;
+      return service;
    }
 
    @Override
@@ -56,17 +57,17 @@ public abstract class c extends Binder implements IInAppBillingService {
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled = true;
       switch(code) {
-      case 1:
+      case TRANSACTION_isBillingSupported:
          // Rejects a parcel written for a different interface token before any argument is read.
-         data.enforceInterface("com.android.vending.billing.IInAppBillingService");
+         data.enforceInterface(DESCRIPTOR);
          // Arguments are read in the order the caller wrote them. Reordering these reads shifts
          // every later value.
          int billingSupported = this.isBillingSupported(data.readInt(), data.readString(), data.readString());
          reply.writeNoException();
          reply.writeInt(billingSupported);
          break;
-      case 2:
-         data.enforceInterface("com.android.vending.billing.IInAppBillingService");
+      case TRANSACTION_getSkuDetails:
+         data.enforceInterface(DESCRIPTOR);
          int skuApiVersion = data.readInt();
          String skuPackageName = data.readString();
          String skuType = data.readString();
@@ -82,14 +83,13 @@ public abstract class c extends Binder implements IInAppBillingService {
          // empty Bundle.
          if(skuDetails != null) {
             reply.writeInt(1);
-            // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
-            skuDetails.writeToParcel(reply, 1);
+            skuDetails.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
          } else {
             reply.writeInt(0);
          }
          break;
-      case 3:
-         data.enforceInterface("com.android.vending.billing.IInAppBillingService");
+      case TRANSACTION_getBuyIntent:
+         data.enforceInterface(DESCRIPTOR);
          int buyApiVersion = data.readInt();
          String buyPackageName = data.readString();
          String sku = data.readString();
@@ -99,13 +99,13 @@ public abstract class c extends Binder implements IInAppBillingService {
          reply.writeNoException();
          if(buyIntent != null) {
             reply.writeInt(1);
-            buyIntent.writeToParcel(reply, 1);
+            buyIntent.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
          } else {
             reply.writeInt(0);
          }
          break;
-      case 4:
-         data.enforceInterface("com.android.vending.billing.IInAppBillingService");
+      case TRANSACTION_getPurchases:
+         data.enforceInterface(DESCRIPTOR);
          int purchasesApiVersion = data.readInt();
          String purchasesPackageName = data.readString();
          String purchasesType = data.readString();
@@ -113,21 +113,20 @@ public abstract class c extends Binder implements IInAppBillingService {
          reply.writeNoException();
          if(purchases != null) {
             reply.writeInt(1);
-            purchases.writeToParcel(reply, 1);
+            purchases.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
          } else {
             reply.writeInt(0);
          }
          break;
-      case 5:
-         data.enforceInterface("com.android.vending.billing.IInAppBillingService");
+      case TRANSACTION_consumePurchase:
+         data.enforceInterface(DESCRIPTOR);
          int consumeResult = this.consumePurchase(data.readInt(), data.readString(), data.readString());
          reply.writeNoException();
          reply.writeInt(consumeResult);
          break;
-      // This is IBinder.INTERFACE_TRANSACTION. It answers with the descriptor and needs no
-      // enforceInterface.
-      case 1598968902:
-         reply.writeString("com.android.vending.billing.IInAppBillingService");
+      // It answers with the descriptor and needs no enforceInterface.
+      case INTERFACE_TRANSACTION:
+         reply.writeString(DESCRIPTOR);
          break;
       // Binder handles its own system codes here and returns false for any other unknown code.
       default:
