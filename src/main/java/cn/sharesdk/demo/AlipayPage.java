@@ -69,8 +69,7 @@ public class AlipayPage extends SlidingMenuPage implements
 	}
 
 	protected View initPage() {
-		View rootPage = LayoutInflater.from(getContext()).inflate(R.layout.page_tencent_weibo, null);
-		return rootPage;
+		return LayoutInflater.from(getContext()).inflate(R.layout.page_tencent_weibo, null);
 	}
 
 	public void onClick(View v) {
@@ -107,8 +106,7 @@ public class AlipayPage extends SlidingMenuPage implements
 				break;
 			case R.id.tvTextIconTimeLine:
 				sp.setShareType(Platform.SHARE_IMAGE);
-				int id = R.drawable.logo;
-				Bitmap bitmap = BitmapFactory.decodeResource(v.getResources(), id);
+				Bitmap bitmap = BitmapFactory.decodeResource(v.getResources(), R.drawable.logo);
 				sp.setImageData(bitmap);
 				break;
 			case R.id.tvInternetImgTimeLine:
