@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.LayoutAnimationController;
 
 public class InLayoutAnim {
-	public static LayoutAnimationController anyValidIdentifierName() {
+	public static LayoutAnimationController getAnimationController() {
 		AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
 		fadeIn.setDuration(200);
 		return new LayoutAnimationController(fadeIn);

@@ -6,7 +6,7 @@ public class MainActivity {
 	public static String TEST_IMAGE;
 	public static String TEST_IMAGE_URL;
 
-	public static String anyValidIdentifierName(int action) {
+	public static String actionToString(int action) {
 		return String.valueOf(action);
 	}
 }

@@ -54,7 +54,7 @@ public class AlipayPage extends SlidingMenuPage implements
         }
 
 		ViewGroup llContainer = (ViewGroup) shareItems[0].getParent().getParent();
-		llContainer.setLayoutAnimation(InLayoutAnim.anyValidIdentifierName());
+		llContainer.setLayoutAnimation(InLayoutAnim.getAnimationController());
 
 		int size = llContainer.getChildCount();
 		for (int i = 0; i < size; i++) {
@@ -162,7 +162,7 @@ public class AlipayPage extends SlidingMenuPage implements
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		String text = MainActivity.anyValidIdentifierName(msg.arg2);
+		String text = MainActivity.actionToString(msg.arg2);
 		switch (msg.arg1) {
 		case 1: {
 			// 成功
